@@ -1,0 +1,76 @@
+package net.darkhax.bookshelf.network;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+import net.minecraftforge.fml.relauncher.Side;
+
+/**
+ * Stand-in for the library's network channel. Each registered message gets a discriminator; a
+ * message sent to all goes as bytes to every logged-in player's client, where it is decoded and
+ * handled if it was registered for the client side.
+ */
+public class NetworkHandler {
+    
+    private final String channel;
+    private final List<Class<? extends SerializableMessage<?>>> messages = new ArrayList<>();
+    private final List<Side> sides = new ArrayList<>();
+    
+    public NetworkHandler(String channel) {
+        
+        this.channel = channel;
+    }
+    
+    public void register (Class<? extends SerializableMessage<?>> message, Side side) {
+        
+        this.messages.add(message);
+        this.sides.add(side);
+    }
+    
+    public void sendToAll (IMessage message) {
+        
+        final int discriminator = this.messages.indexOf(message.getClass());
+        
+        if (discriminator < 0) {
+            
+            throw new IllegalArgumentException("Undefined discriminator for message type " + message.getClass().getName() + " in channel " + this.channel);
+        }
+        
+        try {
+            
+            final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            final DataOutputStream out = new DataOutputStream(bytes);
+            out.writeByte(discriminator);
+            ((SerializableMessage<?>) message).toBytes(out);
+            
+            for (int player = 0; player < MinecraftServer.instance.players.size(); player++) {
+                
+                this.receiveOnClient(bytes.toByteArray());
+            }
+        }
+        catch (final Exception e) {
+            
+            throw new RuntimeException(e);
+        }
+    }
+    
+    private void receiveOnClient (byte[] bytes) throws Exception {
+        
+        final DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes));
+        final int discriminator = in.readByte();
+        final SerializableMessage<?> message = this.messages.get(discriminator).getConstructor().newInstance();
+        message.fromBytes(in);
+        
+        if (this.sides.get(discriminator) == Side.CLIENT) {
+            
+            message.handleMessage(new MessageContext(Side.CLIENT));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package net.minecraft.item;
+
+/** Stand-in for the game's ItemMonsterPlacer: the spawn egg item. */
+public class ItemMonsterPlacer extends Item {
+    
+}

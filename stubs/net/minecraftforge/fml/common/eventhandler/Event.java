@@ -1,0 +1,6 @@
+package net.minecraftforge.fml.common.eventhandler;
+
+/** Stand-in for Forge's Event: what is posted on an event bus. */
+public class Event {
+    
+}
