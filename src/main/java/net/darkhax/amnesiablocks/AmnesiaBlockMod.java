@@ -57,6 +57,7 @@ public class AmnesiaBlockMod {
         // handle it.
         NETWORK.register(PacketSyncBlock.class, Side.CLIENT);
         MinecraftForge.EVENT_BUS.register(this);
+        MinecraftForge.EVENT_BUS.register(AmnesiaBlockMod.class);
         BookshelfRegistry.addCommand(new CommandForceAmnesia());
         BookshelfRegistry.addCommand(new CommandForgetItem());
     }
