@@ -2,6 +2,7 @@ package net.darkhax.amnesiablocks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.OutputStreamWriter;
@@ -24,7 +25,7 @@ public class AmnesiaBlocksTest {
     
     private static String run (String... lines) throws Exception {
         
-        final Process game = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), "net.minecraft.client.main.Main").redirectErrorStream(true).start();
+        final Process game = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), "net.minecraft.launchwrapper.Launch", "--mixin", "mixins.amnesiablocks.json").redirectErrorStream(true).start();
         
         try (Writer input = new OutputStreamWriter(game.getOutputStream(), StandardCharsets.UTF_8)) {
             
@@ -186,5 +187,21 @@ public class AmnesiaBlocksTest {
         final String out = run("login", "/forgetblock stone", "/forgetblock stone", "amnesia normal", "look stone");
         assertTrue(out, after(out, "look stone").contains("state minecraft:stone#normal -> minecraft:stone#normal"));
         assertTrue(out, after(out, "look stone").contains("stack minecraft:stone@0 -> minecraft:stone#inventory"));
+    }
+    
+    @Test
+    public void renderingTheForgottenEntityBindsThePlaceholderTexture () throws Exception {
+        
+        final String placeholder = "texture amnesiablocks:textures/entity/missing_entity.png";
+        assertNotNull(AmnesiaBlocksTest.class.getResource("/assets/amnesiablocks/textures/entity/missing_entity.png"));
+        final String out = run("login", "amnesia random", "render pig", "render cow", "render zombie", "render othermod:wyvern", "amnesia normal", "render pig", "render cow", "render zombie");
+        
+        for (final String id : new String[] { "minecraft:pig", "minecraft:cow", "minecraft:zombie" }) {
+            
+            assertEquals(out, id.equals(pick(out)[2]) ? placeholder : "texture minecraft:textures/entity/" + id.substring(10) + ".png", after(out, "render " + id.substring(10)).trim());
+        }
+        
+        assertTrue(out, after(out, "render othermod:wyvern").contains("othermod:textures/entity/wyvern.png"));
+        assertFalse(out, out.substring(out.indexOf("> amnesia normal")).contains(placeholder));
     }
 }
