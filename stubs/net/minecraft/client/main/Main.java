@@ -53,7 +53,7 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
  */
 public class Main {
     
-    private static final String[] COLOURS = "white orange magenta light_blue yellow lime pink gray silver cyan purple blue brown green red black".split(" ");
+    private static final String[] WOOL_STATES = "color=white color=orange color=magenta color=light_blue color=yellow color=lime color=pink color=gray color=silver color=cyan color=purple color=blue color=brown color=green color=red color=black".split(" ");
     
     public static void main (String[] args) throws Exception {
         
@@ -122,13 +122,6 @@ public class Main {
     private static void registerContent () {
         
         final CreativeTabs tab = new CreativeTabs();
-        final String[] colourStates = new String[16];
-        
-        for (int i = 0; i < 16; i++) {
-            
-            colourStates[i] = "color=" + COLOURS[i];
-        }
-        
         final Block chest = new Block() {
             
             @Override
@@ -138,7 +131,7 @@ public class Main {
             }
         };
         
-        for (final Block block : Arrays.asList(new Block().setRegistryName("air"), new Block().setRegistryName("stone").func_149647_a(tab), new Block(colourStates).setRegistryName("wool").func_149647_a(tab), chest.setRegistryName("chest").func_149647_a(tab), new Block().setRegistryName("othermod:marble").func_149647_a(tab))) {
+        for (final Block block : Arrays.asList(new Block().setRegistryName("air"), new Block().setRegistryName("stone").func_149647_a(tab), new Block(WOOL_STATES).setRegistryName("wool").func_149647_a(tab), chest.setRegistryName("chest").func_149647_a(tab), new Block().setRegistryName("othermod:marble").func_149647_a(tab))) {
             
             ForgeRegistries.BLOCKS.register(block);
             
