@@ -49,10 +49,11 @@ public class NetworkHandler {
             final DataOutputStream out = new DataOutputStream(bytes);
             out.writeByte(discriminator);
             ((SerializableMessage<?>) message).toBytes(out);
+            final byte[] packet = bytes.toByteArray();
             
             for (int player = 0; player < MinecraftServer.instance.players.size(); player++) {
                 
-                this.receiveOnClient(bytes.toByteArray());
+                this.receiveOnClient(packet);
             }
         }
         catch (final Exception e) {

@@ -74,14 +74,15 @@ public class Main {
         
         for (String line; (line = input.readLine()) != null;) {
             
-            final String[] words = line.trim().split(" ");
-            System.out.println("> " + line.trim());
+            final String typed = line.trim();
+            final String[] words = typed.split(" ");
+            System.out.println("> " + typed);
             
             try {
                 
                 if (words[0].startsWith("/")) {
                     
-                    server.executeCommand(player, line.trim());
+                    server.executeCommand(player, typed);
                 }
                 else if (words[0].equals("login")) {
                     
