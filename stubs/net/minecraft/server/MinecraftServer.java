@@ -16,6 +16,9 @@ public class MinecraftServer {
     /** The running server, as Forge hands it out. */
     public static MinecraftServer instance;
     
+    /** The player whose client runs in this JVM, as in single player. */
+    public static final String OWNER = "Player";
+    
     public final Map<String, ICommand> commands = new HashMap<>();
     public final List<String> players = new ArrayList<>();
     

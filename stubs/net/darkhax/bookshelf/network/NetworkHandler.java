@@ -7,6 +7,7 @@ import java.io.DataOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -14,8 +15,8 @@ import net.minecraftforge.fml.relauncher.Side;
 
 /**
  * Stand-in for the library's network channel. Each registered message gets a discriminator; a
- * message sent to all goes as bytes to every logged-in player's client, where it is decoded and
- * handled if it was registered for the client side.
+ * message goes as bytes to each logged-in player it is sent to, and on the owner's client it is
+ * decoded and handled if it was registered for the client side.
  */
 public class NetworkHandler {
     
@@ -36,6 +37,21 @@ public class NetworkHandler {
     
     public void sendToAll (IMessage message) {
         
+        final byte[] packet = this.encode(message);
+        
+        for (final String player : MinecraftServer.instance.players) {
+            
+            this.deliver(packet, player);
+        }
+    }
+    
+    public void sendTo (IMessage message, EntityPlayerMP player) {
+        
+        this.deliver(this.encode(message), player.func_70005_c_());
+    }
+    
+    private byte[] encode (IMessage message) {
+        
         final int discriminator = this.messages.indexOf(message.getClass());
         
         if (discriminator < 0) {
@@ -49,16 +65,27 @@ public class NetworkHandler {
             final DataOutputStream out = new DataOutputStream(bytes);
             out.writeByte(discriminator);
             ((SerializableMessage<?>) message).toBytes(out);
-            final byte[] packet = bytes.toByteArray();
-            
-            for (int player = 0; player < MinecraftServer.instance.players.size(); player++) {
-                
-                this.receiveOnClient(packet);
-            }
+            return bytes.toByteArray();
         }
         catch (final Exception e) {
             
             throw new RuntimeException(e);
+        }
+    }
+    
+    /** Only the server owner's client runs in this JVM; the packets of other players go nowhere. */
+    private void deliver (byte[] packet, String player) {
+        
+        if (player.equals(MinecraftServer.OWNER)) {
+            
+            try {
+                
+                this.receiveOnClient(packet);
+            }
+            catch (final Exception e) {
+                
+                throw new RuntimeException(e);
+            }
         }
     }
     

@@ -28,6 +28,7 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBed;
 import net.minecraft.item.ItemBlock;
@@ -49,7 +50,7 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 /**
  * Stand-in for the game's start under Forge, as in single player: it builds a small set of
  * content, loads the mods, starts the integrated server and then reads commands on standard input,
- * one a line: login, logout, /command args, amnesia event, look id, render entityid.
+ * one a line: login [name], logout [name], /command args, amnesia event, look id, render entityid.
  */
 public class Main {
     
@@ -76,6 +77,7 @@ public class Main {
             
             final String typed = line.trim();
             final String[] words = typed.split(" ");
+            final EntityPlayerMP named = new EntityPlayerMP(words.length > 1 ? words[1] : MinecraftServer.OWNER);
             System.out.println("> " + typed);
             
             try {
@@ -86,13 +88,13 @@ public class Main {
                 }
                 else if (words[0].equals("login")) {
                     
-                    server.players.add("Player");
-                    MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent());
+                    server.players.add(named.func_70005_c_());
+                    MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(named));
                 }
                 else if (words[0].equals("logout")) {
                     
-                    MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent());
-                    server.players.remove("Player");
+                    MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(named));
+                    server.players.remove(named.func_70005_c_());
                 }
                 else if (words[0].equals("amnesia")) {
                     

@@ -7,6 +7,7 @@ import net.darkhax.bookshelf.BookshelfRegistry;
 import net.darkhax.bookshelf.network.NetworkHandler;
 import net.minecraft.block.Block;
 import net.minecraft.entity.EntityList;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
@@ -131,7 +132,8 @@ public class AmnesiaBlockMod {
     @SubscribeEvent
     public static void onPlayerLoggedOut (PlayerEvent.PlayerLoggedOutEvent event) {
         
-        // These are the same "nothing forgotten" values that AmnesiaEventListener.normal sends.
-        NETWORK.sendToAll(new PacketSyncBlock(Blocks.field_150350_a.getRegistryName(), Items.field_190931_a.getRegistryName(), new ResourceLocation("amnesiablocks", "no_entity")));
+        // These are the same "nothing forgotten" values that AmnesiaEventListener.normal sends,
+        // told only to the leaving client, as the others still share the pick.
+        NETWORK.sendTo(new PacketSyncBlock(Blocks.field_150350_a.getRegistryName(), Items.field_190931_a.getRegistryName(), new ResourceLocation("amnesiablocks", "no_entity")), (EntityPlayerMP) event.player);
     }
 }

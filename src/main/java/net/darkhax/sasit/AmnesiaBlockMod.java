@@ -6,6 +6,7 @@ import java.util.List;
 import net.darkhax.bookshelf.BookshelfRegistry;
 import net.darkhax.bookshelf.network.NetworkHandler;
 import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
@@ -46,6 +47,7 @@ public class AmnesiaBlockMod {
         // clients.
         NETWORK.register(PacketSyncBlock.class, Side.CLIENT);
         MinecraftForge.EVENT_BUS.register(this);
+        MinecraftForge.EVENT_BUS.register(AmnesiaBlockMod.class);
         BookshelfRegistry.addCommand(new CommandForceAmnesia());
         BookshelfRegistry.addCommand(new CommandForgetItem());
     }
@@ -104,7 +106,7 @@ public class AmnesiaBlockMod {
     @SubscribeEvent
     public static void onPlayerLoggedOut (PlayerEvent.PlayerLoggedOutEvent event) {
         
-        // The default pair tells every client to restore its original models.
-        NETWORK.sendToAll(new PacketSyncBlock(Blocks.field_150350_a.getRegistryName(), Items.field_190931_a.getRegistryName()));
+        // The default pair tells the leaving client to restore its original models.
+        NETWORK.sendTo(new PacketSyncBlock(Blocks.field_150350_a.getRegistryName(), Items.field_190931_a.getRegistryName()), (EntityPlayerMP) event.player);
     }
 }

@@ -170,11 +170,12 @@ public class AmnesiaBlocksTest {
     }
     
     @Test
-    public void logoutTellsClientsThatNothingIsForgotten () throws Exception {
+    public void logoutTellsOnlyTheLeavingClientThatNothingIsForgotten () throws Exception {
         
-        final String out = run("login", "/forgetblock stone", "logout", "look stone");
+        final String out = run("login", "login Alex", "/forgetblock stone", "logout Alex", "look stone", "logout", "look minecraft:stone");
+        assertTrue(out, after(out, "look stone").contains("state minecraft:stone#normal -> " + MISSING));
         assertTrue(out, after(out, "logout").contains(NOTHING));
-        assertTrue(out, after(out, "look stone").contains("state minecraft:stone#normal -> minecraft:stone#normal"));
+        assertTrue(out, after(out, "look minecraft:stone").contains("state minecraft:stone#normal -> minecraft:stone#normal"));
     }
     
     @Test
