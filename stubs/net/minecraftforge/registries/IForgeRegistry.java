@@ -22,6 +22,11 @@ public class IForgeRegistry<V extends IForgeRegistryEntry<V>> implements Iterabl
         return this.entries.get(name);
     }
     
+    public boolean containsKey (ResourceLocation name) {
+        
+        return this.entries.containsKey(name);
+    }
+    
     @Override
     public Iterator<V> iterator () {
         

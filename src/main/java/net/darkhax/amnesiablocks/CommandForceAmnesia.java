@@ -34,7 +34,7 @@ public class CommandForceAmnesia extends Command {
             final ResourceLocation blockId = new ResourceLocation(rawId);
             final Block block = ForgeRegistries.BLOCKS.getValue(blockId);
             
-            if (block != null) {
+            if (block != null && ForgeRegistries.BLOCKS.containsKey(blockId)) {
                 
                 // Only clients are told. The stored item and entity are resent so they stay
                 // hidden, and AmnesiaEventListener.forgottenBlock itself stays as it was.

@@ -34,7 +34,7 @@ public class CommandForgetItem extends Command {
             final ResourceLocation itemId = new ResourceLocation(rawId);
             final Item item = ForgeRegistries.ITEMS.getValue(itemId);
             
-            if (item != null) {
+            if (item != null && ForgeRegistries.ITEMS.containsKey(itemId)) {
                 
                 // Only clients are told. The stored block and entity are resent so they stay
                 // hidden, and AmnesiaEventListener.forgottenItem itself stays as it was.

@@ -39,7 +39,7 @@ public class CommandForceAmnesia extends Command {
             final ResourceLocation blockId = new ResourceLocation(rawId);
             final Block block = ForgeRegistries.BLOCKS.getValue(blockId);
             
-            if (block != null) {
+            if (block != null && ForgeRegistries.BLOCKS.containsKey(blockId)) {
                 
                 AmnesiaBlockMod.NETWORK.sendToAll(new PacketSyncBlock(block.getRegistryName(), AmnesiaEventListener.forgottenItem.getRegistryName()));
             }

@@ -38,7 +38,7 @@ public class CommandForgetItem extends Command {
             final ResourceLocation itemId = new ResourceLocation(rawId);
             final Item item = ForgeRegistries.ITEMS.getValue(itemId);
             
-            if (item != null) {
+            if (item != null && ForgeRegistries.ITEMS.containsKey(itemId)) {
                 
                 AmnesiaBlockMod.NETWORK.sendToAll(new PacketSyncBlock(AmnesiaEventListener.forgottenBlock.getRegistryName(), item.getRegistryName()));
             }
