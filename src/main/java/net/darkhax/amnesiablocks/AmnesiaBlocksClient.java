@@ -115,7 +115,7 @@ public class AmnesiaBlocksClient {
             
             // Read by reflection. If the item has no entry, nothing is hidden and the restore map
             // stays empty.
-            final Map<IRegistryDelegate<Item>, Int2ObjectMap<ModelResourceLocation>> locations = (Map<IRegistryDelegate<Item>, Int2ObjectMap<ModelResourceLocation>>) ObfuscationReflectionHelper.getPrivateValue(ItemModelMesherForge.class, (ItemModelMesherForge) itemMesher, "locations");
+            final Map<IRegistryDelegate<Item>, Int2ObjectMap<ModelResourceLocation>> locations = ObfuscationReflectionHelper.getPrivateValue(ItemModelMesherForge.class, (ItemModelMesherForge) itemMesher, "locations");
             final Int2ObjectMap<ModelResourceLocation> itemLocs = locations.get(oldBlockItem.delegate);
             
             if (itemLocs != null) {
@@ -135,7 +135,7 @@ public class AmnesiaBlocksClient {
         if (item != null && item != Items.field_190931_a) {
             
             oldItem = item;
-            final Map<IRegistryDelegate<Item>, Int2ObjectMap<ModelResourceLocation>> locations = (Map<IRegistryDelegate<Item>, Int2ObjectMap<ModelResourceLocation>>) ObfuscationReflectionHelper.getPrivateValue(ItemModelMesherForge.class, (ItemModelMesherForge) itemMesher, "locations");
+            final Map<IRegistryDelegate<Item>, Int2ObjectMap<ModelResourceLocation>> locations = ObfuscationReflectionHelper.getPrivateValue(ItemModelMesherForge.class, (ItemModelMesherForge) itemMesher, "locations");
             final Int2ObjectMap<ModelResourceLocation> itemLocs = locations.get(oldItem.delegate);
             
             if (itemLocs != null) {

@@ -102,7 +102,7 @@ public class AmnesiaBlocksClient {
                 
                 // Forge keeps per-meta item model locations in a private map. Reading it captures
                 // each original location before it is overwritten.
-                Map<IRegistryDelegate<Item>, Int2ObjectMap<ModelResourceLocation>> locations = (Map) ObfuscationReflectionHelper.getPrivateValue(ItemModelMesherForge.class, (ItemModelMesherForge) itemMesher, "locations");
+                Map<IRegistryDelegate<Item>, Int2ObjectMap<ModelResourceLocation>> locations = ObfuscationReflectionHelper.getPrivateValue(ItemModelMesherForge.class, (ItemModelMesherForge) itemMesher, "locations");
                 Int2ObjectMap<ModelResourceLocation> itemLocs = locations.get(AmnesiaBlocksClient.oldBlockItem.delegate);
                 
                 for (ItemStack stack : StackUtils.getAllItems(AmnesiaBlocksClient.oldBlockItem)) {
@@ -120,7 +120,7 @@ public class AmnesiaBlocksClient {
                 
                 AmnesiaBlocksClient.oldItem = item;
                 
-                Map<IRegistryDelegate<Item>, Int2ObjectMap<ModelResourceLocation>> locations = (Map) ObfuscationReflectionHelper.getPrivateValue(ItemModelMesherForge.class, (ItemModelMesherForge) itemMesher, "locations");
+                Map<IRegistryDelegate<Item>, Int2ObjectMap<ModelResourceLocation>> locations = ObfuscationReflectionHelper.getPrivateValue(ItemModelMesherForge.class, (ItemModelMesherForge) itemMesher, "locations");
                 Int2ObjectMap<ModelResourceLocation> itemLocs = locations.get(AmnesiaBlocksClient.oldItem.delegate);
                 
                 for (ItemStack stack : StackUtils.getAllItems(AmnesiaBlocksClient.oldItem)) {
