@@ -37,12 +37,9 @@ public class AmnesiaEventListener implements IAmnesiaEvents {
         
         // Random.nextInt throws on zero, so each valid list in AmnesiaBlockMod must hold at least
         // one entry before this runs. Block, item and entity are picked independently.
-        final int blockIndex = Constants.RANDOM.nextInt(AmnesiaBlockMod.validStates.size());
-        forgottenBlock = AmnesiaBlockMod.validStates.get(blockIndex);
-        final int itemIndex = Constants.RANDOM.nextInt(AmnesiaBlockMod.validItems.size());
-        forgottenItem = AmnesiaBlockMod.validItems.get(itemIndex);
-        final int entityIndex = Constants.RANDOM.nextInt(AmnesiaBlockMod.validEntities.size());
-        forgottenEntity = AmnesiaBlockMod.validEntities.get(entityIndex);
+        forgottenBlock = AmnesiaBlockMod.validStates.get(Constants.RANDOM.nextInt(AmnesiaBlockMod.validStates.size()));
+        forgottenItem = AmnesiaBlockMod.validItems.get(Constants.RANDOM.nextInt(AmnesiaBlockMod.validItems.size()));
+        forgottenEntity = AmnesiaBlockMod.validEntities.get(Constants.RANDOM.nextInt(AmnesiaBlockMod.validEntities.size()));
 
         AmnesiaBlockMod.NETWORK.sendToAll(new PacketSyncBlock(forgottenBlock.getRegistryName(), forgottenItem.getRegistryName(), forgottenEntity));
         AmnesiaBlockMod.LOG.info("Everyone forgot the block {} the item {} and the entity {}.", forgottenBlock.getRegistryName(), forgottenItem.getRegistryName(), forgottenEntity);

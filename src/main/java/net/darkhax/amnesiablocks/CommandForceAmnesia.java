@@ -29,9 +29,8 @@ public class CommandForceAmnesia extends Command {
         // to the sender.
         if (args.length == 1) {
             
-            final String rawId = args[0];
             // An id without a namespace falls under minecraft, as ResourceLocation does.
-            final ResourceLocation blockId = new ResourceLocation(rawId);
+            final ResourceLocation blockId = new ResourceLocation(args[0]);
             final Block block = ForgeRegistries.BLOCKS.getValue(blockId);
             
             if (block != null && ForgeRegistries.BLOCKS.containsKey(blockId)) {

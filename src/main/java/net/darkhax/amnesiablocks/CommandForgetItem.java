@@ -29,9 +29,8 @@ public class CommandForgetItem extends Command {
         // to the sender.
         if (args.length == 1) {
             
-            final String rawId = args[0];
             // An id without a namespace falls under minecraft, as ResourceLocation does.
-            final ResourceLocation itemId = new ResourceLocation(rawId);
+            final ResourceLocation itemId = new ResourceLocation(args[0]);
             final Item item = ForgeRegistries.ITEMS.getValue(itemId);
             
             if (item != null && ForgeRegistries.ITEMS.containsKey(itemId)) {

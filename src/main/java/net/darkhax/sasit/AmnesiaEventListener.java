@@ -42,11 +42,9 @@ public class AmnesiaEventListener implements IAmnesiaEvents {
         
         // Block and item are chosen independently and uniformly from the pools built at load
         // complete.
-        int index = Constants.RANDOM.nextInt(AmnesiaBlockMod.validStates.size());
-        forgottenBlock = AmnesiaBlockMod.validStates.get(index);
+        forgottenBlock = AmnesiaBlockMod.validStates.get(Constants.RANDOM.nextInt(AmnesiaBlockMod.validStates.size()));
         
-        index = Constants.RANDOM.nextInt(AmnesiaBlockMod.validItems.size());
-        forgottenItem = AmnesiaBlockMod.validItems.get(index);
+        forgottenItem = AmnesiaBlockMod.validItems.get(Constants.RANDOM.nextInt(AmnesiaBlockMod.validItems.size()));
         
         AmnesiaBlockMod.NETWORK.sendToAll(new PacketSyncBlock(forgottenBlock.getRegistryName(), forgottenItem.getRegistryName()));
         

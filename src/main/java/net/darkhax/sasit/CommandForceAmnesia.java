@@ -34,9 +34,8 @@ public class CommandForceAmnesia extends Command {
         // message.
         if (args.length == 1) {
             
-            final String rawId = args[0];
             // An id without a namespace, such as "stone", resolves in the minecraft namespace.
-            final ResourceLocation blockId = new ResourceLocation(rawId);
+            final ResourceLocation blockId = new ResourceLocation(args[0]);
             final Block block = ForgeRegistries.BLOCKS.getValue(blockId);
             
             if (block != null && ForgeRegistries.BLOCKS.containsKey(blockId)) {

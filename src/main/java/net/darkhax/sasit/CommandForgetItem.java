@@ -34,8 +34,7 @@ public class CommandForgetItem extends Command {
         // message.
         if (args.length == 1) {
             
-            final String rawId = args[0];
-            final ResourceLocation itemId = new ResourceLocation(rawId);
+            final ResourceLocation itemId = new ResourceLocation(args[0]);
             final Item item = ForgeRegistries.ITEMS.getValue(itemId);
             
             if (item != null && ForgeRegistries.ITEMS.containsKey(itemId)) {
