@@ -118,7 +118,7 @@ public class AmnesiaBlockMod {
             
             event.getToolTip().clear();
             event.getToolTip().add("Forgotten Item");
-            event.getToolTip().add(TextFormatting.DARK_GRAY + "You can\'t seem to recall what it is.");
+            event.getToolTip().add(TextFormatting.DARK_GRAY + "You can't seem to recall what it is.");
         }
     }
     
