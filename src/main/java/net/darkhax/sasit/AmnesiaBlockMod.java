@@ -63,7 +63,7 @@ public class AmnesiaBlockMod {
                 
                 if (block.func_149708_J() != null && !block.func_149716_u()) {
                     
-                    AmnesiaBlockMod.validStates.add(block);
+                    validStates.add(block);
                 }
             }
         }
@@ -74,7 +74,7 @@ public class AmnesiaBlockMod {
             // true.
             if ("minecraft".equals(item.getRegistryName().func_110624_b()) && item.func_77640_w() != null && !(item instanceof ItemBlock) && (!(item instanceof ItemBed) || item.func_77614_k()) && !(item instanceof ItemDoor)) {
                 
-                AmnesiaBlockMod.validItems.add(item);
+                validItems.add(item);
             }
         }
     }

@@ -48,7 +48,7 @@ public class AmnesiaBlocksClient {
         
         // Restoring must come before the new state is recorded. Forgetting the same block twice
         // would otherwise save the missing model as the "original".
-        if (AmnesiaBlocksClient.forgottenBlock != null) {
+        if (forgottenBlock != null) {
             
             for (Map.Entry<IBlockState, IBakedModel> entry : oldModels.entrySet()) {
                 
@@ -57,7 +57,7 @@ public class AmnesiaBlocksClient {
             
             oldModels.clear();
             
-            AmnesiaBlocksClient.forgottenBlock = null;
+            forgottenBlock = null;
             
             // The block's item models are restored with the block, because both are swapped
             // together.
@@ -67,11 +67,11 @@ public class AmnesiaBlocksClient {
             }
             
             oldBlockItemModels.clear();
-            AmnesiaBlocksClient.oldBlockItem = null;
+            oldBlockItem = null;
         }
         
         // The item is restored separately, since a packet may change the block or the item alone.
-        if (AmnesiaBlocksClient.oldItem != null) {
+        if (oldItem != null) {
             
             for (Map.Entry<ItemStack, ModelResourceLocation> entry : oldItemModels.entrySet()) {
                 
@@ -79,7 +79,7 @@ public class AmnesiaBlocksClient {
             }
             
             oldItemModels.clear();
-            AmnesiaBlocksClient.oldItem = null;
+            oldItem = null;
         }
         
         // Null or Blocks.field_150350_a means no block is forgotten, so the restore above is all
@@ -88,28 +88,28 @@ public class AmnesiaBlocksClient {
             
             if (block != Blocks.field_150350_a) {
                 
-                AmnesiaBlocksClient.forgottenBlock = block;
+                forgottenBlock = block;
                 
                 // Each valid state is swapped, and its current model is saved first so the restore
                 // can return it.
                 for (IBlockState state : block.func_176194_O().func_177619_a()) {
                     
-                    AmnesiaBlocksClient.oldModels.put(state, RenderUtils.getModelForState(state));
+                    oldModels.put(state, RenderUtils.getModelForState(state));
                     RenderUtils.setModelForState(state, missing);
                 }
                 
-                AmnesiaBlocksClient.oldBlockItem = Item.func_150898_a(block);
+                oldBlockItem = Item.func_150898_a(block);
                 
                 // Forge keeps per-meta item model locations in a private map. Reading it captures
                 // each original location before it is overwritten.
                 Map<IRegistryDelegate<Item>, Int2ObjectMap<ModelResourceLocation>> locations = ObfuscationReflectionHelper.getPrivateValue(ItemModelMesherForge.class, (ItemModelMesherForge) itemMesher, "locations");
-                Int2ObjectMap<ModelResourceLocation> itemLocs = locations.get(AmnesiaBlocksClient.oldBlockItem.delegate);
+                Int2ObjectMap<ModelResourceLocation> itemLocs = locations.get(oldBlockItem.delegate);
                 
-                for (ItemStack stack : StackUtils.getAllItems(AmnesiaBlocksClient.oldBlockItem)) {
+                for (ItemStack stack : StackUtils.getAllItems(oldBlockItem)) {
                     
                     // Keyed by stack; the restore reads the item and meta back from that stack.
-                    AmnesiaBlocksClient.oldBlockItemModels.put(stack, itemLocs.get(stack.func_77960_j()));
-                    itemMesher.func_178086_a(AmnesiaBlocksClient.oldBlockItem, stack.func_77960_j(), MODEL_MISSING);
+                    oldBlockItemModels.put(stack, itemLocs.get(stack.func_77960_j()));
+                    itemMesher.func_178086_a(oldBlockItem, stack.func_77960_j(), MODEL_MISSING);
                 }
             }
         }
@@ -118,15 +118,15 @@ public class AmnesiaBlocksClient {
             
             if (item != Items.field_190931_a) {
                 
-                AmnesiaBlocksClient.oldItem = item;
+                oldItem = item;
                 
                 Map<IRegistryDelegate<Item>, Int2ObjectMap<ModelResourceLocation>> locations = ObfuscationReflectionHelper.getPrivateValue(ItemModelMesherForge.class, (ItemModelMesherForge) itemMesher, "locations");
-                Int2ObjectMap<ModelResourceLocation> itemLocs = locations.get(AmnesiaBlocksClient.oldItem.delegate);
+                Int2ObjectMap<ModelResourceLocation> itemLocs = locations.get(oldItem.delegate);
                 
-                for (ItemStack stack : StackUtils.getAllItems(AmnesiaBlocksClient.oldItem)) {
+                for (ItemStack stack : StackUtils.getAllItems(oldItem)) {
                     
-                    AmnesiaBlocksClient.oldItemModels.put(stack, itemLocs.get(stack.func_77960_j()));
-                    itemMesher.func_178086_a(AmnesiaBlocksClient.oldItem, stack.func_77960_j(), MODEL_MISSING);
+                    oldItemModels.put(stack, itemLocs.get(stack.func_77960_j()));
+                    itemMesher.func_178086_a(oldItem, stack.func_77960_j(), MODEL_MISSING);
                 }
             }
         }
