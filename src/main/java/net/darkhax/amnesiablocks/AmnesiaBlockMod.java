@@ -42,7 +42,7 @@ public class AmnesiaBlockMod {
      * Filled once at load completion and read by AmnesiaEventListener.random, which picks one
      * entry of each list, so all three must be non-empty by then.
      */
-    public static List<Block> validStates = new ArrayList<>();
+    public static List<Block> validBlocks = new ArrayList<>();
     public static List<Item> validItems = new ArrayList<>();
     public static List<ResourceLocation> validEntities = new ArrayList<>();
     /**
@@ -70,7 +70,7 @@ public class AmnesiaBlockMod {
     @Mod.EventHandler
     public void onFMLLoadComplete (FMLLoadCompleteEvent event) {
         
-        // Collects valid and safe blocks states to forget.
+        // Collects valid and safe blocks to forget.
         for (final Block block : ForgeRegistries.BLOCKS) {
             
             // Only vanilla blocks that are shown in a creative tab and pass the special block check.
@@ -79,7 +79,7 @@ public class AmnesiaBlockMod {
                 
                 // Block items are left out of the item list below, since forgetting a block
                 // already hides its item.
-                validStates.add(block);
+                validBlocks.add(block);
             }
         }
         

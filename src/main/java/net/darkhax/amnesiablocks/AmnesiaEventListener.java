@@ -37,7 +37,7 @@ public class AmnesiaEventListener implements IAmnesiaEvents {
         
         // Random.nextInt throws on zero, so each valid list in AmnesiaBlockMod must hold at least
         // one entry before this runs. Block, item and entity are picked independently.
-        forgottenBlock = AmnesiaBlockMod.validStates.get(Constants.RANDOM.nextInt(AmnesiaBlockMod.validStates.size()));
+        forgottenBlock = AmnesiaBlockMod.validBlocks.get(Constants.RANDOM.nextInt(AmnesiaBlockMod.validBlocks.size()));
         forgottenItem = AmnesiaBlockMod.validItems.get(Constants.RANDOM.nextInt(AmnesiaBlockMod.validItems.size()));
         forgottenEntity = AmnesiaBlockMod.validEntities.get(Constants.RANDOM.nextInt(AmnesiaBlockMod.validEntities.size()));
 

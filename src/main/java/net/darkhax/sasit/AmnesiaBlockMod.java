@@ -36,7 +36,7 @@ public class AmnesiaBlockMod {
      * Candidate pools filled once at load complete; AmnesiaEventListener.random picks from them by
      * index, so they must be filled before any amnesia event fires.
      */
-    public static List<Block> validStates = new ArrayList<>();
+    public static List<Block> validBlocks = new ArrayList<>();
     public static List<Item> validItems = new ArrayList<>();
     public static NetworkHandler NETWORK = new NetworkHandler("amnesiablocks");
     
@@ -63,7 +63,7 @@ public class AmnesiaBlockMod {
                 
                 if (block.func_149708_J() != null && !block.func_149716_u()) {
                     
-                    validStates.add(block);
+                    validBlocks.add(block);
                 }
             }
         }

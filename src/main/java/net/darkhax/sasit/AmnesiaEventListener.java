@@ -42,7 +42,7 @@ public class AmnesiaEventListener implements IAmnesiaEvents {
         
         // Block and item are chosen independently and uniformly from the pools built at load
         // complete.
-        forgottenBlock = AmnesiaBlockMod.validStates.get(Constants.RANDOM.nextInt(AmnesiaBlockMod.validStates.size()));
+        forgottenBlock = AmnesiaBlockMod.validBlocks.get(Constants.RANDOM.nextInt(AmnesiaBlockMod.validBlocks.size()));
         
         forgottenItem = AmnesiaBlockMod.validItems.get(Constants.RANDOM.nextInt(AmnesiaBlockMod.validItems.size()));
         
